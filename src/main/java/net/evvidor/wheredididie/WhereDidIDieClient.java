@@ -66,11 +66,9 @@ public class WhereDidIDieClient implements ClientModInitializer {
                             .method_27694(style -> {
                                 // The click runs the client command registered below; this string
                                 // must match its literal.
-                                style = style.method_10977(class_124.field_1075).method_10982(true) // Bold text
+                                return style.method_10977(class_124.field_1075).method_10982(true) // Bold text
                                         .method_10958(new class_2558.class_10609("/copydeathcoords"))
                                         .method_10949(new class_2568.class_10613(class_2561.method_30163("Click to copy coordiantes to clipboard")));
-
-                                return style;
                             });
 
                     // Append the button to the message
